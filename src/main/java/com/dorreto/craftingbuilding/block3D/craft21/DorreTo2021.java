@@ -2,7 +2,7 @@ package com.dorreto.craftingbuilding.block3D.craft21;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.supports.annotation.NonNull;
+import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
