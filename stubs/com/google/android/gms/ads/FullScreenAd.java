@@ -1,6 +1,5 @@
 package com.google.android.gms.ads;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -20,7 +19,8 @@ public abstract class FullScreenAd {
     private static final String TAG = "MobileAds";
 
     private final String adUnitId;
-    private FullScreenContentCallback callback;
+    // An ad shown with no callback set reports to nobody.
+    private FullScreenContentCallback callback = new FullScreenContentCallback() { };
     private boolean shown;
 
     protected FullScreenAd(String adUnitId) {
@@ -49,7 +49,7 @@ public abstract class FullScreenAd {
     }
 
     /** Runs whenPlayed once the ad has played, just before it is dismissed. */
-    protected void show(Activity activity, Runnable whenPlayed) {
+    protected void show(Runnable whenPlayed) {
         if (shown) {
             callback.onAdFailedToShowFullScreenContent(
                     new AdError(1, "Ad unit " + adUnitId + " was shown already", "show"));

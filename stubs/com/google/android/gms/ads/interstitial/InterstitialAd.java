@@ -18,6 +18,6 @@ public class InterstitialAd extends FullScreenAd {
     }
 
     public void show(Activity activity) {
-        show(activity, () -> { });
+        show(() -> { });
     }
 }

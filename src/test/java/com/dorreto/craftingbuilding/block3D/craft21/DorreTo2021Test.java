@@ -96,18 +96,19 @@ public class DorreTo2021Test {
 
         // onCreate and onResume each start the cycle, and each cycle ticks every 90 to 120 s: so
         // ticks fall in [90 s, 120 s), [180 s, 240 s) and [270 s, 360 s), and an AdMob ad shows 600
-        // ms after its tick. No ad comes between them, and each tick shows one ad at most.
+        // ms after its tick. No ad comes between them, and each tick shows one ad at most: none
+        // when the AdMob ad it picks is not loaded, which both are at the first tick.
         long[] windowEnds = {89_999, 121_000, 179_999, 241_000, 269_999, 361_000};
+        int[] shown = new int[windowEnds.length];
         for (int window = 0; window < windowEnds.length; window++) {
             int before = adsShown().size();
             advanceTo(windowEnds[window]);
-            int shown = adsShown().size() - before;
-            if (window % 2 == 0) {
-                assertEquals("ads up to " + windowEnds[window] + " ms", 0, shown);
-            } else {
-                assertTrue(shown + " ads up to " + windowEnds[window] + " ms", shown >= 1 && shown <= 2);
-            }
+            shown[window] = adsShown().size() - before;
+            assertTrue(shown[window] + " ads up to " + windowEnds[window] + " ms",
+                    shown[window] <= (window % 2 == 0 ? 0 : 2));
         }
+        assertTrue(shown[1] >= 1);
+        assertTrue(shown[3] + shown[5] >= 1);
     }
 
     @Test
