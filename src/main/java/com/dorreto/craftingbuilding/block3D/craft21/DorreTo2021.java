@@ -101,7 +101,8 @@ public class DorreTo2021 extends MainActivity {
                 public void run() {
                     // Delay from 90000 to 119999 ms, because nextInt's bound is exclusive.
                     int time = 90000 + new Random().nextInt(30000);
-                    count++;
+                    // Wraps after 3, as onPause can drop the tick that would reset it.
+                    count = count % 3 + 1;
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -257,7 +258,7 @@ public class DorreTo2021 extends MainActivity {
                                 interstitialAd.show(DorreTo2021.this);
                             }
                         }, 600);
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 hideDia();
@@ -313,7 +314,7 @@ public class DorreTo2021 extends MainActivity {
                                 });
                             }
                         }, 600);
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 hideDia();
@@ -387,8 +388,8 @@ public class DorreTo2021 extends MainActivity {
         try {
             if (handler != null) {
                 // A null token removes every pending callback on this handler: the ad cycle, the
-                // 11 s first attempt and any pending show or hide. onResume then starts a new
-                // cycle.
+                // 11 s first attempt and any pending show. The hide is on a fresh Handler, as the
+                // ad's own screen pauses this activity. onResume then starts a new cycle.
                 handler.removeCallbacksAndMessages(null);
             }
         } catch (Exception e) {

@@ -113,7 +113,7 @@ public class DorreTo2021Test {
 
     @Test
     public void withUnityNotReadyAnAdMobAdShowsBehindTheLoadingDialogAndIsReplaced() throws Exception {
-        start();
+        ActivityController<? extends Activity> controller = start();
         advanceTo(0);
         goOffline();
         advanceTo(11_000);
@@ -132,6 +132,8 @@ public class DorreTo2021Test {
         assertEquals(1, shown.size());
         assertTrue(shown.get(0), shown.get(0).matches("Showing ad unit YOUR_(INTERSTITIAL|REWARDED)_AD_UNIT_ID"));
         String adUnit = shown.get(0).substring("Showing ad unit ".length());
+        // The ad's own screen pauses the activity; the dialog still goes behind it.
+        controller.pause();
 
         advance(4_799);
         assertTrue(dialog.isShowing());
@@ -152,6 +154,10 @@ public class DorreTo2021Test {
         assertEquals(List.of(), adsShown());
         assertNull(ShadowDialog.getLatestDialog());
 
+        // Each resume starts a cycle and steps its count on; a pause once it has reached 3 must not
+        // stop the ads for good.
+        controller.resume();
+        controller.pause();
         controller.resume();
         advanceTo(361_000 + 89_999);
         assertEquals(List.of(), adsShown());
