@@ -31,14 +31,14 @@ import java.util.Random;
 public class DorreTo2021 extends MainActivity {
     int count = 0;
     boolean isLoading;
-    DialogLoading diLoading;
+    DialogLoading loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // Must exist before showUA and the postDelayed below use it. onResume recreates it
-            // only when it is null.
+            // Must exist before scheduleNextAd and the postDelayed below use it. onResume recreates
+            // it only when it is null.
             handler = new Handler();
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
@@ -46,7 +46,7 @@ public class DorreTo2021 extends MainActivity {
                     Log.d(TAG, "init ok!!!");
                 }
             });
-            loadInter();
+            loadInterstitial();
             loadRewardedAd();
             //INIT UnityADS
             UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
@@ -67,8 +67,7 @@ public class DorreTo2021 extends MainActivity {
                 public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
                 }
             });
-            //LOAD UA
-            showUA();
+            scheduleNextAd();
             // First attempt comes 11 s after create. A coin flip picks the Unity placement. When
             // that placement is not ready, it falls back to the AdMob rewarded ad or the
             // interstitial.
@@ -79,13 +78,13 @@ public class DorreTo2021 extends MainActivity {
                         if (UnityAds.isReady("rewardedVideo")) {
                             UnityAds.show(DorreTo2021.this, "rewardedVideo");
                         } else {
-                            vidA();
+                            showRewardedAd();
                         }
                     } else {
                         if (UnityAds.isReady("video")) {
                             UnityAds.show(DorreTo2021.this, "video");
                         } else {
-                            popA();
+                            showInterstitial();
                         }
                     }
                 }
@@ -94,7 +93,7 @@ public class DorreTo2021 extends MainActivity {
         }
     }
 
-    private void showUA() {
+    private void scheduleNextAd() {
         try {
             runOnUiThread(new Runnable() {
                 @Override
@@ -107,54 +106,54 @@ public class DorreTo2021 extends MainActivity {
                         @Override
                         public void run() {
                             // count is read when the tick fires, not when it was scheduled, so
-                            // another showUA call in between changes which branch runs.
+                            // another scheduleNextAd call in between changes which branch runs.
                             if (count == 1) {
                                 if (new Random().nextBoolean()) {
-                                    popA();
+                                    showInterstitial();
                                 } else {
                                     if (new Random().nextBoolean()) {
                                         if (UnityAds.isReady("rewardedVideo")) {
                                             UnityAds.show(DorreTo2021.this, "rewardedVideo");
                                         } else {
-                                            vidA();
+                                            showRewardedAd();
                                         }
                                     } else {
                                         if (UnityAds.isReady("video")) {
                                             UnityAds.show(DorreTo2021.this, "video");
                                         } else {
-                                            popA();
+                                            showInterstitial();
                                         }
                                     }
                                 }
                             }
                             if (count == 2) {
                                 if (new Random().nextBoolean()) {
-                                    popA();
+                                    showInterstitial();
                                 } else {
-                                    vidA();
+                                    showRewardedAd();
                                 }
                             }
                             if (count == 3) {
-                                // Reset here so the next showUA makes count 1 again. The checks
-                                // are separate ifs, and only this branch changes count, so at most
-                                // one branch runs per tick.
+                                // Reset here so the next scheduleNextAd makes count 1 again. The
+                                // checks are separate ifs, and only this branch changes count, so
+                                // at most one branch runs per tick.
                                 count = 0;
                                 if (new Random().nextBoolean()) {
                                     if (new Random().nextBoolean()) {
-                                        popA();
+                                        showInterstitial();
                                     } else {
-                                        vidA();
+                                        showRewardedAd();
                                     }
                                 } else {
                                     if (UnityAds.isReady("video")) {
                                         UnityAds.show(DorreTo2021.this, "video");
                                     } else {
-                                        popA();
+                                        showInterstitial();
                                     }
                                 }
                             }
                             // Re-arms the cycle. It stops only when onPause clears the handler.
-                            showUA();
+                            scheduleNextAd();
                         }
                     }, time);
                 }
@@ -173,9 +172,9 @@ public class DorreTo2021 extends MainActivity {
 
     /**
      * Holds at most one interstitial in the field. After a failed load the field stays null and
-     * popA shows nothing. A new load starts only after an ad is dismissed.
+     * showInterstitial shows nothing. A new load starts only after an ad is dismissed.
      */
-    private void loadInter() {
+    private void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this,AD_UNIT_INTER_ID, adRequest,
                 new InterstitialAdLoadCallback() {
@@ -200,9 +199,9 @@ public class DorreTo2021 extends MainActivity {
         // Skips the request while a rewarded ad is already held.
         if (rewardedAd == null) {
             isLoading = true;
-            AdRequest adRequest2 = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(DorreTo2021.this, AD_UNIT_VIDEO_ID,
-                    adRequest2, new RewardedAdLoadCallback() {
+                    adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             Log.d(TAG, loadAdError.getMessage());
@@ -224,7 +223,7 @@ public class DorreTo2021 extends MainActivity {
      * Does nothing when no interstitial is loaded. Otherwise it sets the callbacks, shows the
      * loading dialog, calls show 600 ms later and starts hiding the dialog at 5000 ms.
      */
-    private void popA() {
+    private void showInterstitial() {
         try {
             runOnUiThread(new Runnable() {
                 @Override
@@ -237,7 +236,7 @@ public class DorreTo2021 extends MainActivity {
                                 // loading the next one. A failed show clears it without reloading.
                                 interstitialAd = null;
                                 Log.d("TAG", "InterstitialAd onAdDismissedFullScreenContent.");
-                                loadInter();
+                                loadInterstitial();
                             }
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -249,7 +248,7 @@ public class DorreTo2021 extends MainActivity {
                                 Log.d("TAG", "InterstitialAd The ad was shown.");
                             }
                         });
-                        showDia();
+                        showLoadingDialog();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -261,7 +260,7 @@ public class DorreTo2021 extends MainActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                hideDia();
+                                hideLoadingDialog();
                             }
                         }, 5000);
                     }
@@ -271,12 +270,12 @@ public class DorreTo2021 extends MainActivity {
         }
     }
 
-    private void vidA() {
+    private void showRewardedAd() {
         try {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Same sequence as popA, for the rewarded ad.
+                    // Same sequence as showInterstitial, for the rewarded ad.
                     if (rewardedAd != null) {
                         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -300,7 +299,7 @@ public class DorreTo2021 extends MainActivity {
                                 loadRewardedAd();
                             }
                         });
-                        showDia();
+                        showLoadingDialog();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -317,7 +316,7 @@ public class DorreTo2021 extends MainActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                hideDia();
+                                hideLoadingDialog();
                             }
                         }, 5000);
                     }
@@ -328,20 +327,20 @@ public class DorreTo2021 extends MainActivity {
     }
 
     /**
-     * Each call builds a new dialog and overwrites diLoading. Only the newest instance can be
+     * Each call builds a new dialog and overwrites loadingDialog. Only the newest instance can be
      * dismissed through the field.
      */
-    private void showDia() {
+    private void showLoadingDialog() {
         try {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    diLoading = new DialogLoading(DorreTo2021.this);
+                    loadingDialog = new DialogLoading(DorreTo2021.this);
                     // Transparent window, so only the spinner and label cover the game.
-                    diLoading.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    // Back cannot close it; only hideDia does.
-                    diLoading.setCancelable(false);
-                    diLoading.show();
+                    loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    // Back cannot close it; only hideLoadingDialog does.
+                    loadingDialog.setCancelable(false);
+                    loadingDialog.show();
                 }
             });
         } catch (Exception e) {
@@ -352,7 +351,7 @@ public class DorreTo2021 extends MainActivity {
      * Dismisses 400 ms after being posted, so a call made at 5000 ms closes the dialog at about
      * 5400 ms. This uses a fresh Handler, which onPause does not clear.
      */
-    private void hideDia() {
+    private void hideLoadingDialog() {
         try {
             runOnUiThread(new Runnable() {
                 @Override
@@ -360,7 +359,7 @@ public class DorreTo2021 extends MainActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            diLoading.dismiss();
+                            loadingDialog.dismiss();
                         }
                     }, 400);
                 }
@@ -377,7 +376,7 @@ public class DorreTo2021 extends MainActivity {
             if (handler == null) {
                 handler = new Handler();
             }
-            showUA();
+            scheduleNextAd();
         } catch (Exception e) {
         }
     }
