@@ -37,9 +37,8 @@ public abstract class FullScreenAd {
             if (online) {
                 callback.onAdLoaded(newAd.apply(adUnitId));
             } else {
-                // Code 2 is the SDK's network error.
-                callback.onAdFailedToLoad(new LoadAdError(2,
-                        "No network connection: ad unit " + adUnitId + " not loaded", "network"));
+                callback.onAdFailedToLoad(new LoadAdError(
+                        "No network connection: ad unit " + adUnitId + " not loaded"));
             }
         });
     }
@@ -52,7 +51,7 @@ public abstract class FullScreenAd {
     protected void show(Runnable whenPlayed) {
         if (shown) {
             callback.onAdFailedToShowFullScreenContent(
-                    new AdError(1, "Ad unit " + adUnitId + " was shown already", "show"));
+                    new AdError("Ad unit " + adUnitId + " was shown already"));
             return;
         }
         shown = true;

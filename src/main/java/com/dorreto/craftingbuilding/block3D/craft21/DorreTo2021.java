@@ -187,11 +187,6 @@ public class DorreTo2021 extends MainActivity {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.i(TAG, loadAdError.getMessage());
                         interstitialAd = null;
-
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
                 });
     }
@@ -307,8 +302,6 @@ public class DorreTo2021 extends MainActivity {
                                     @Override
                                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                                         Log.d("TAG", "The user earned the reward.");
-                                        int rewardAmount = rewardItem.getAmount();
-                                        String rewardType = rewardItem.getType();
                                     }
                                 });
                             }
