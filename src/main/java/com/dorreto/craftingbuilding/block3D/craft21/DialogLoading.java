@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,9 +21,9 @@ public class DialogLoading extends Dialog {
     public DialogLoading(Context context) {
         super(context, android.R.style.Theme_Dialog);
         this.context = context;
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView in
-        // initViewDialog, because requesting a window feature after content is set throws.
-        this.getWindow().requestFeature(1);
+        // Must be requested before setContentView in initViewDialog, because requesting a window
+        // feature after content is set throws.
+        this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         initViewDialog(context);
     }
 
